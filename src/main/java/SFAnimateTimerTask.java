@@ -1,0 +1,24 @@
+public class SFAnimateTimerTask extends java.util.TimerTask{
+
+	
+	private SFAnimationCanvas canvas;
+	int m_gameAction;
+	// when set, each tick also repeats the action of the held key
+	boolean repeatKey=false;
+	
+	public SFAnimateTimerTask(SFAnimationCanvas canvas) 
+{    
+	this.canvas=canvas;
+}
+
+	/**
+	 * Each tick redraws the canvas, then resends m_gameAction while repeatKey is set.
+	 */
+	public final void run() 
+	{
+		((javax.microedition.lcdui.Canvas) canvas).repaint();
+		if (repeatKey){canvas.keyPressed(m_gameAction);}
+	}
+
+
+}
