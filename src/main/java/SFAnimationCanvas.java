@@ -561,9 +561,9 @@ public class SFAnimationCanvas extends Canvas implements CommandListener
                 whichAsteriod = (random.nextInt() >>> 1) % 2;//determines which asteroid goes
 
                 if (whichAsteriod == 0) {
-                    asteriodA = asteriod1;//one 
+                    asteriod1 = asteriodA;//one 
                 } else if (whichAsteriod == 1) {
-                    asteriodA = asteriod2;//or the other
+                    asteriod1 = asteriodB;//or the other
                 }
             }
 
@@ -649,9 +649,9 @@ public class SFAnimationCanvas extends Canvas implements CommandListener
                 whichAsteriod = (random.nextInt() >>> 1) % 2;//determines which asteroid goes
 
                 if (whichAsteriod == 0) {
-                    asteriodB = asteriod1;//one 
+                    asteriod2 = asteriodA;//one 
                 } else if (whichAsteriod == 1) {
-                    asteriodB = asteriod2;//or the other
+                    asteriod2 = asteriodB;//or the other
                 }
             }
 
