@@ -522,7 +522,7 @@ public class SFAnimationCanvas extends Canvas implements CommandListener
             // 100-point bonus.
             if (countAsteriod >= asteriodNumber) 
             {
-                if  (asteriodNumber <= 100) 
+                if  (asteriodNumber < 100) 
                 {
                     asteriodNumber += 10;
                 
@@ -725,7 +725,7 @@ public class SFAnimationCanvas extends Canvas implements CommandListener
 
             if (countEnemyCraft >= enemyWaveNumber) 
             {
-                if (enemyWaveNumber <= 100) {
+                if (enemyWaveNumber < 100) {
                     enemyWaveNumber += 10;
                 
             }
