@@ -89,6 +89,13 @@ public class SpaceForceTest {
         assertTrue("the timer paints", canvas.bckBottomY >= target);
     }
 
+    void showAsteroid1(int x, int y) {
+        canvas.displayAsteriod1 = true;
+        canvas.resetAsteriod1 = false;
+        canvas.asteriodX1 = x;
+        canvas.asteriodY1 = y;
+    }
+
     void key(int code) {
         canvas.keyPressed(code);
         canvas.keyReleased(code);
@@ -136,8 +143,7 @@ public class SpaceForceTest {
         awaitTicks(3);
         startStopped();
         int backgroundY = canvas.bckBottomY, asteroidY = canvas.asteriodY1;
-        canvas.displayAsteriod1 = true;
-        canvas.resetAsteriod1 = false;
+        showAsteroid1(canvas.asteriodX1, asteroidY);
         tick();
         assertEquals(backgroundY + 1, canvas.bckBottomY);
         assertEquals(asteroidY + 6, canvas.asteriodY1);
@@ -187,10 +193,7 @@ public class SpaceForceTest {
         key(FIRE);
         assertEquals(bulletY, canvas.userBulletY);
 
-        canvas.displayAsteriod1 = true;
-        canvas.resetAsteriod1 = false;
-        canvas.asteriodX1 = canvas.userBulletX;
-        canvas.asteriodY1 = canvas.userBulletY;
+        showAsteroid1(canvas.userBulletX, canvas.userBulletY);
         tick();
         assertEquals(20, canvas.theScore);
         assertTrue(canvas.displayExplosion);
@@ -299,10 +302,7 @@ public class SpaceForceTest {
         launch("memory");
         startStopped();
         int barX = canvas.movingLifeBarImageX;
-        canvas.displayAsteriod1 = true;
-        canvas.resetAsteriod1 = false;
-        canvas.asteriodX1 = canvas.userX;
-        canvas.asteriodY1 = canvas.userY;
+        showAsteroid1(canvas.userX, canvas.userY);
         tick();
         assertEquals(3, canvas.theLife);
         assertEquals(barX - 5, canvas.movingLifeBarImageX);
