@@ -8,6 +8,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Command;
@@ -82,11 +83,15 @@ public class SpaceForceTest {
         canvas.paint(Image.createImage(canvas.getWidth(), canvas.getHeight()).getGraphics());
     }
 
-    /** Waits for the canvas's own timer to paint a few ticks. */
+    /** Waits up to five seconds for the game, run by its own timer, to reach a state. */
+    static void await(String what, BooleanSupplier reached) throws Exception {
+        for (int i = 0; i < 500 && !reached.getAsBoolean(); i++) Thread.sleep(10);
+        assertTrue(what, reached.getAsBoolean());
+    }
+
     void awaitTicks(int ticks) throws Exception {
         int target = canvas.bckBottomY + ticks;
-        for (int i = 0; i < 500 && canvas.bckBottomY < target; i++) Thread.sleep(10);
-        assertTrue("the timer paints", canvas.bckBottomY >= target);
+        await("the timer paints", () -> canvas.bckBottomY >= target);
     }
 
     void showAsteroid1(int x, int y) {
@@ -227,13 +232,12 @@ public class SpaceForceTest {
     public void heldKeyRepeatsUntilReleased() throws Exception {
         launch("memory");
         start();
-        int x = canvas.userX;
+        int startX = canvas.userX;
         canvas.keyPressed(RIGHT);
-        for (int i = 0; i < 500 && canvas.userX < x + 15; i++) Thread.sleep(10);
-        assertTrue("one press moves on every tick", canvas.userX >= x + 15);
+        await("one press moves on every tick", () -> canvas.userX >= startX + 15);
         canvas.keyReleased(RIGHT);
         awaitTicks(2);
-        x = canvas.userX;
+        int x = canvas.userX;
         awaitTicks(3);
         assertEquals(x, canvas.userX);
     }
@@ -322,8 +326,7 @@ public class SpaceForceTest {
         start();
         awaitTicks(1);
         canvas.theLife = 0;
-        for (int i = 0; i < 500 && !canvas.gameOver; i++) Thread.sleep(10);
-        assertTrue(canvas.gameOver);
+        await("game over", () -> canvas.gameOver);
         settle();
         Thread.sleep(200);
         settle();
