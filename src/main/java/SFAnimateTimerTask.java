@@ -16,7 +16,7 @@ public class SFAnimateTimerTask extends java.util.TimerTask{
 	 */
 	public final void run() 
 	{
-		((javax.microedition.lcdui.Canvas) canvas).repaint();
+		canvas.repaint();
 		if (repeatKey){canvas.keyPressed(m_gameAction);}
 	}
 
