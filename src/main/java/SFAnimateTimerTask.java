@@ -2,7 +2,7 @@ public class SFAnimateTimerTask extends java.util.TimerTask{
 
 	
 	private SFAnimationCanvas canvas;
-	int m_gameAction;
+	int m_keyCode;
 	// when set, each tick also repeats the action of the held key
 	boolean repeatKey=false;
 	
@@ -12,12 +12,12 @@ public class SFAnimateTimerTask extends java.util.TimerTask{
 }
 
 	/**
-	 * Each tick redraws the canvas, then resends m_gameAction while repeatKey is set.
+	 * Each tick redraws the canvas, then resends m_keyCode while repeatKey is set.
 	 */
 	public final void run() 
 	{
 		canvas.repaint();
-		if (repeatKey){canvas.keyPressed(m_gameAction);}
+		if (repeatKey){canvas.keyPressed(m_keyCode);}
 	}
 
 

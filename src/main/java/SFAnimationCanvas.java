@@ -1313,7 +1313,7 @@ public class SFAnimationCanvas extends Canvas implements CommandListener
         // Only on devices that report repeat events. Sets the same two fields as keyPressed.
         if (hasRepeatEvents()) {
             tt.repeatKey = true; // we don't know the exact repeat rate of the keyboard but we can force a fast rate
-            tt.m_gameAction = keyCode; // use the same gameAction as last time
+            tt.m_keyCode = keyCode; // use the same key code as last time
         }
     }
 
@@ -1426,7 +1426,7 @@ public class SFAnimationCanvas extends Canvas implements CommandListener
         // Every key press, including unhandled ones, marks a key as held for the timer task and
         // stores the raw key code, not the game action. keyReleased clears the held mark.
         tt.repeatKey = true;
-        tt.m_gameAction = keyCode;
+        tt.m_keyCode = keyCode;
     }
 
     /**
