@@ -87,28 +87,28 @@ public class SFAnimationCanvas extends Canvas implements CommandListener
     int gameOverX;
     int gameOverY;
     boolean gameOver = false;
-    int valA;//starting position for scrolling background
-    int valB;//commencing position in scrolling background 
-    int valC;//ending position in scrolling background
-    int val1;//left side of playing area check
-    int val2;//right side of playing area
-    int val3;//offscreen top
-    int val4;//upper of screen for starting enemy
-    int val5;//left base for spawn positions
-    int val6;//offscreen bottom
-    int val7;//will activate an enemy to shoot
-    int val8;//checks if enemy bullet offscreen and can be reset
-    int val9;//where enemy bullets start being checked against the user
-    int val10;//helps issue the enemy bullet signal
-    int val11;//width specifics for collision ships
-    int val12;
-    int val13;
-    int val14;
-    int val15;//will signal for collisions for enemies
-    int val16;//right enemy position calc
-    int val17;//checks whether bomb should kill asteriod or ship
-    int val18;//starting y of a bonus item
-    int val19;//life bar x when full
+    int bckMiddleY;//starting position for scrolling background
+    int bckTopY;//commencing position in scrolling background 
+    int bckEndY;//ending position in scrolling background
+    int leftLimitX;//left side of playing area check
+    int rightLimitX;//right side of playing area
+    int offscreenTopY;//offscreen top
+    int spawnY;//upper of screen for starting enemy
+    int leftSpawnX;//left base for spawn positions
+    int offscreenBottomY;//offscreen bottom
+    int enemyFireStartY;//will activate an enemy to shoot
+    int enemyBulletEndY;//checks if enemy bullet offscreen and can be reset
+    int enemyBulletCheckY;//where enemy bullets start being checked against the user
+    int enemyFireEndY;//helps issue the enemy bullet signal
+    int enemyAWidth;//width specifics for collision ships
+    int enemyBWidth;
+    int enemyCWidth;
+    int enemyDWidth;
+    int collisionCheckY;//will signal for collisions for enemies
+    int rightSpawnX;//right enemy position calc
+    int smartBombLineY;//checks whether bomb should kill asteriod or ship
+    int bonusStartY;//starting y of a bonus item
+    int fullLifeBarX;//life bar x when full
     int bckBottomX; //use X coord for two parts of bckground
     int bckBottomY; //upper bottom
     int bckBottomY2;
@@ -267,46 +267,46 @@ public class SFAnimationCanvas extends Canvas implements CommandListener
         bckBottomY2 = upperY + (165 + heightDiff);
         //NEXT SEVERAL DEAL WITH BACKGROUND LOCATIONS
 
-        valA = upperY + (55 + heightDiff);
-        // The background is two copies of one image running down one pixel per tick. valB is 110
-        // above valA and valC is 110 below it. When one copy's centre reaches valA, the other
-        // restarts at valB. A copy is hidden once it reaches valC. bckBottomY starts at valA, so
+        bckMiddleY = upperY + (55 + heightDiff);
+        // The background is two copies of one image running down one pixel per tick. bckTopY is 110
+        // above bckMiddleY and bckEndY is 110 below it. When one copy's centre reaches bckMiddleY, the other
+        // restarts at bckTopY. A copy is hidden once it reaches bckEndY. bckBottomY starts at bckMiddleY, so
         // the second copy starts on the very first tick.
-        valC = upperY + (165 + heightDiff);
-        valB = upperY - (55 - heightDiff);
+        bckEndY = upperY + (165 + heightDiff);
+        bckTopY = upperY - (55 - heightDiff);
         lifeBarImageX = leftX + (13 + widthDiff);
         lifeBarImageY = upperY + (5 + heightDiff);
         movingLifeBarImageX = leftX + (13 + widthDiff);
         cycleUserImage = 0;
 
-        val1 = leftX + (15 + widthDiff);
-        val2 = rightX - (15 + widthDiff);
-        val3 = upperY - (10 + heightDiff);
-        val4 = upperY - (20 + heightDiff);
-        val5 = leftX + (10 + widthDiff);
-        val6 = upperY + (115 - heightDiff);
+        leftLimitX = leftX + (15 + widthDiff);
+        rightLimitX = rightX - (15 + widthDiff);
+        offscreenTopY = upperY - (10 + heightDiff);
+        spawnY = upperY - (20 + heightDiff);
+        leftSpawnX = leftX + (10 + widthDiff);
+        offscreenBottomY = upperY + (115 - heightDiff);
 
         whichEnemy = 0;
-        val7 = upperY + (15 + heightDiff);
-        val8 = upperY + (110 - heightDiff);
-        // val9, val10 and val15 are measured from the ship's starting y. The keys only change
+        enemyFireStartY = upperY + (15 + heightDiff);
+        enemyBulletEndY = upperY + (110 - heightDiff);
+        // enemyBulletCheckY, enemyFireEndY and collisionCheckY are measured from the ship's starting y. The keys only change
         // userX, so these values stay valid.
-        val9 = userY - 10;
+        enemyBulletCheckY = userY - 10;
         cycleUserExplosion = 0;
         exploCycle = 0;
 
-        val10 = userY - 30;
+        enemyFireEndY = userY - 30;
         shipWidth = 0;
         // Horizontal hit tolerances in pixels for enemyA, enemyB, enemyC and enemyD, in that
         // order.
-        val11 = 16;
-        val12 = 12;
-        val13 = 19;
-        val14 = 13;
-        val15 = userY - 20;
+        enemyAWidth = 16;
+        enemyBWidth = 12;
+        enemyCWidth = 19;
+        enemyDWidth = 13;
+        collisionCheckY = userY - 20;
         collExCycle = 0;
 
-        val16 = val5 + 60;
+        rightSpawnX = leftSpawnX + 60;
         countEnemyCraft = 0;
         // Both wave targets start at 10 and grow by 10 each time their wave ends.
         enemyWaveNumber = 10;
@@ -324,11 +324,11 @@ public class SFAnimationCanvas extends Canvas implements CommandListener
         smartBombIntY = upperY + (2 + heightDiff);
         smartBombX = leftX + (40 + widthDiff);
         smartBombY = upperY + (7 + heightDiff);
-        val17 = upperY + (10 + heightDiff);
+        smartBombLineY = upperY + (10 + heightDiff);
 
-        val18 = upperY - (80 + heightDiff);
+        bonusStartY = upperY - (80 + heightDiff);
         countBonus = 0;
-        val19 = leftX + (13 + widthDiff);
+        fullLifeBarX = leftX + (13 + widthDiff);
     }
 
     /**
@@ -395,19 +395,19 @@ public class SFAnimationCanvas extends Canvas implements CommandListener
 
 //Backgrounds first:
 
-        if (bckBottomY == valA)
+        if (bckBottomY == bckMiddleY)
         {
             displayBckBottom2 = true;//once the first background is far enough down, start the second one at the top
-            bckBottomY2 = valB;
-        } else if (bckBottomY == valC) {
+            bckBottomY2 = bckTopY;
+        } else if (bckBottomY == bckEndY) {
             displayBckBottom1 = false;//first background has left the area
         }
 
-        if (bckBottomY2 == valA) {
+        if (bckBottomY2 == bckMiddleY) {
 
             displayBckBottom1 = true;//same procedure for the other background
-            bckBottomY = valB;
-        } else if (bckBottomY2 == valC) {
+            bckBottomY = bckTopY;
+        } else if (bckBottomY2 == bckEndY) {
             displayBckBottom2 = false;//as above
         }
 
@@ -416,7 +416,7 @@ public class SFAnimationCanvas extends Canvas implements CommandListener
         if (displayBckBottom1) //draw both backgrounds while they are on screen and move them down
         {
             g.drawImage(bck, bckBottomX, bckBottomY, Graphics.HCENTER | Graphics.VCENTER);//display background and increase its y pos
-            // This must stay exactly one pixel per tick. The valA and valC switches above are
+            // This must stay exactly one pixel per tick. The bckMiddleY and bckEndY switches above are
             // equality tests, and a larger step would jump past them and stop the loop.
             bckBottomY++;
         }
@@ -444,12 +444,12 @@ public class SFAnimationCanvas extends Canvas implements CommandListener
             moveBonusDown = true;
 
             // random.nextInt() >>> 1 clears the sign bit so the remainder is 0..9. Multiplying by
-            // 10 gives one of ten lanes: val5 + 0, 10, ..., 90.
-            bonusX = ((random.nextInt() >>> 1) % 10) * 10 + val5;//from a set position on left, if ten and when multiplied by ten becomes hundred
-            // A new bonus starts at val18, 70 pixels above val3, and falls 1 pixel per tick while
+            // 10 gives one of ten lanes: leftSpawnX + 0, 10, ..., 90.
+            bonusX = ((random.nextInt() >>> 1) % 10) * 10 + leftSpawnX;//from a set position on left, if ten and when multiplied by ten becomes hundred
+            // A new bonus starts at bonusStartY, 70 pixels above offscreenTopY, and falls 1 pixel per tick while
             // hidden. It therefore appears about 70 ticks (roughly 7 seconds) after the previous
             // one was taken or lost.
-            bonusY = val18;
+            bonusY = bonusStartY;
             // countBonus runs 0, 1, 2, 3 for four smart-bomb bonuses. At 4 it gives a life bonus
             // and wraps to 0, so every fifth bonus is a life.
             if (countBonus <= 3)
@@ -464,9 +464,9 @@ public class SFAnimationCanvas extends Canvas implements CommandListener
 
         if (moveBonusDown) {
 
-            // Hidden until it passes val3, then shown and handed to the displayBonus block, which
+            // Hidden until it passes offscreenTopY, then shown and handed to the displayBonus block, which
             // keeps it falling.
-            if (bonusY > val3) {
+            if (bonusY > offscreenTopY) {
                 moveBonusDown = false;
                 displayBonus = true;
             } else {
@@ -497,14 +497,14 @@ public class SFAnimationCanvas extends Canvas implements CommandListener
                 } else if (whichBonus == 1) {
                     // A life pickup restores full life and moves the lower bar back to its
                     // starting x, undoing all the 5-pixel shifts.
-                    movingLifeBarImageX = val19;
+                    movingLifeBarImageX = fullLifeBarX;
                     theLife = 4;
 
 
                 }
 
             }
-            if (bonusY > val6) {
+            if (bonusY > offscreenBottomY) {
                 resetBonus = true;
                 displayBonus = false;//if it goes off screen had to signal it can be reset
             } else {
@@ -553,10 +553,10 @@ public class SFAnimationCanvas extends Canvas implements CommandListener
             if (resetAsteriod1) {
                 resetAsteriod1 = false;
                 displayAsteriod1 = true;
-                // Asteroid 1 spawns in one of five lanes, val5 + 0..40. Asteroid 2 uses val16
-                // (val5 + 60) + 0..30, so the two spawn ranges never overlap.
-                asteriodX1 = ((random.nextInt() >>> 1) % 5) * 10 + val5;//from a set position on left, if ten and when multiplied by ten becomes hundred
-                asteriodY1 = val4;
+                // Asteroid 1 spawns in one of five lanes, leftSpawnX + 0..40. Asteroid 2 uses rightSpawnX
+                // (leftSpawnX + 60) + 0..30, so the two spawn ranges never overlap.
+                asteriodX1 = ((random.nextInt() >>> 1) % 5) * 10 + leftSpawnX;//from a set position on left, if ten and when multiplied by ten becomes hundred
+                asteriodY1 = spawnY;
                 // Result is 0 or 1.
                 whichAsteriod = (random.nextInt() >>> 1) % 2;//determines which asteroid goes
 
@@ -593,9 +593,9 @@ public class SFAnimationCanvas extends Canvas implements CommandListener
 
 
                 // Collision with the ship is tested only once the object is within 20 pixels above
-                // userY (val15). It is also skipped while a collision explosion is still playing,
+                // userY (collisionCheckY). It is also skipped while a collision explosion is still playing,
                 // so at most one collision counts per five-tick explosion.
-                if ((asteriodY1 >= val15) & (!displayCollEx)) // if collision
+                if ((asteriodY1 >= collisionCheckY) & (!displayCollEx)) // if collision
                 {
                     prox1X = Math.abs(asteriodX1 - userX);
                     prox1Y = Math.abs(asteriodY1 - userY);
@@ -621,7 +621,7 @@ public class SFAnimationCanvas extends Canvas implements CommandListener
                     }
                 }
 
-                if (asteriodY1 > val6) {
+                if (asteriodY1 > offscreenBottomY) {
                     resetAsteriod1 = true;//if it goes off screen
                     displayAsteriod1 = false;
                     countAsteriod++;
@@ -644,8 +644,8 @@ public class SFAnimationCanvas extends Canvas implements CommandListener
             if (resetAsteriod2) {
                 resetAsteriod2 = false;
                 displayAsteriod2 = true;
-                asteriodX2 = ((random.nextInt() >>> 1) % 4) * 10 + val16;//from a set position on left, if ten and when multiplied by ten becomes hundred
-                asteriodY2 = val4;
+                asteriodX2 = ((random.nextInt() >>> 1) % 4) * 10 + rightSpawnX;//from a set position on left, if ten and when multiplied by ten becomes hundred
+                asteriodY2 = spawnY;
                 whichAsteriod = (random.nextInt() >>> 1) % 2;//determines which asteroid goes
 
                 if (whichAsteriod == 0) {
@@ -677,7 +677,7 @@ public class SFAnimationCanvas extends Canvas implements CommandListener
                 }
 
 
-                if ((asteriodY2 >= val15) & (!displayCollEx)) // if collision
+                if ((asteriodY2 >= collisionCheckY) & (!displayCollEx)) // if collision
                 {
                     prox2X = Math.abs(asteriodX2 - userX);
                     prox2Y = Math.abs(asteriodY2 - userY);
@@ -701,7 +701,7 @@ public class SFAnimationCanvas extends Canvas implements CommandListener
                     }
                 }
 
-                if (asteriodY2 > val6) {
+                if (asteriodY2 > offscreenBottomY) {
                     resetAsteriod2 = true;//if it goes off screen
                     displayAsteriod2 = false;
                     countAsteriod++;
@@ -756,9 +756,9 @@ public class SFAnimationCanvas extends Canvas implements CommandListener
             if (resetEnemy1) {
                 resetEnemy1 = false;
                 displayEnemy1 = true;
-                // Same lanes as asteroid 1: val5 + 0..40.
-                enemy1X = ((random.nextInt() >>> 1) % 5) * 10 + val5;//from a set position on left, if ten and when multiplied by ten becomes hundred
-                enemy1Y = val4;
+                // Same lanes as asteroid 1: leftSpawnX + 0..40.
+                enemy1X = ((random.nextInt() >>> 1) % 5) * 10 + leftSpawnX;//from a set position on left, if ten and when multiplied by ten becomes hundred
+                enemy1Y = spawnY;
                 // Result is 0, 1 or 2.
                 whichEnemy = (random.nextInt() >>> 1) % 3;//determines which enemy goes
 
@@ -767,16 +767,16 @@ public class SFAnimationCanvas extends Canvas implements CommandListener
                         enemy1 = enemyA;
                         // shipWidth is the horizontal tolerance for the user's bullet against this
                         // craft, and it follows the image chosen.
-                        shipWidth = val11;
+                        shipWidth = enemyAWidth;
                     } else if (whichEnemy == 1) {
                         enemy1 = enemyB;
-                        shipWidth = val12;
+                        shipWidth = enemyBWidth;
                     } else if (whichEnemy == 2) {
                         enemy1 = enemyC;
-                        shipWidth = val13;
+                        shipWidth = enemyCWidth;
                     } else if (whichEnemy == 3) {
                         enemy1 = enemyD;
-                        shipWidth = val14;
+                        shipWidth = enemyDWidth;
                     }
                 }
 
@@ -806,10 +806,10 @@ public class SFAnimationCanvas extends Canvas implements CommandListener
                 }
 
 
-                // A craft fires once it is between val7 and val10 (30 pixels above the ship). It
+                // A craft fires once it is between enemyFireStartY and enemyFireEndY (30 pixels above the ship). It
                 // fires only when its previous bullet is gone, so each craft has at most one
                 // bullet in flight.
-                if ((!displayEnemyBullet1) & (enemy1Y >= val7) & (enemy1Y < val10)) //enemy 1 bullet start from val where it wont block the user
+                if ((!displayEnemyBullet1) & (enemy1Y >= enemyFireStartY) & (enemy1Y < enemyFireEndY)) //enemy 1 bullet start from val where it wont block the user
                 {
                     displayEnemyBullet1 = true;
                     enemyBulletX = enemy1X;
@@ -817,7 +817,7 @@ public class SFAnimationCanvas extends Canvas implements CommandListener
                     enemyBulletY = enemy1Y + 10;
                 }
 
-                if ((enemy1Y >= val15) & (!displayCollEx)) {
+                if ((enemy1Y >= collisionCheckY) & (!displayCollEx)) {
                     prox1X = Math.abs(enemy1X - userX);
                     prox1Y = Math.abs(enemy1Y - userY);
 
@@ -843,7 +843,7 @@ public class SFAnimationCanvas extends Canvas implements CommandListener
 
                 // Passing the bottom counts toward the wave total just like a kill, so a wave ends
                 // even if no craft is shot.
-                if (enemy1Y > val6) {
+                if (enemy1Y > offscreenBottomY) {
                     resetEnemy1 = true;
                     countEnemyCraft++;
                 } else {
@@ -862,7 +862,7 @@ public class SFAnimationCanvas extends Canvas implements CommandListener
             if (displayEnemyBullet1) {
                 // The ship is tested only once the bullet is within 10 pixels above userY. The hit
                 // box is 10 pixels each way around the ship's centre.
-                if (enemyBulletY >= val9) //only start calculating proximity when bullet reaches an point where user could avoid it
+                if (enemyBulletY >= enemyBulletCheckY) //only start calculating proximity when bullet reaches an point where user could avoid it
                 {
 
                     prox1X = Math.abs(enemyBulletX - userX);//check range
@@ -881,8 +881,8 @@ public class SFAnimationCanvas extends Canvas implements CommandListener
                     }
                 }
 
-                // val8 is the bottom of the 110 area, less the vertical cut.
-                if (enemyBulletY > val8) {
+                // enemyBulletEndY is the bottom of the 110 area, less the vertical cut.
+                if (enemyBulletY > enemyBulletEndY) {
                     displayEnemyBullet1 = false;//if it goes off screen
                 } else {
 
@@ -894,23 +894,23 @@ public class SFAnimationCanvas extends Canvas implements CommandListener
             if (resetEnemy2) {
                 resetEnemy2 = false;
                 displayEnemy2 = true;
-                enemy2X = ((random.nextInt() >>> 1) % 4) * 10 + val16;//from a set position on left, if ten and when multiplied by ten becomes hundred
-                enemy2Y = val4;
+                enemy2X = ((random.nextInt() >>> 1) % 4) * 10 + rightSpawnX;//from a set position on left, if ten and when multiplied by ten becomes hundred
+                enemy2Y = spawnY;
                 whichEnemy = (random.nextInt() >>> 1) % 3;//determines which enemy goes
 
                 {
                     if (whichEnemy == 0) {
                         enemy2 = enemyA;
-                        shipWidth2 = val11;
+                        shipWidth2 = enemyAWidth;
                     } else if (whichEnemy == 1) {
                         enemy2 = enemyB;
-                        shipWidth2 = val12;
+                        shipWidth2 = enemyBWidth;
                     } else if (whichEnemy == 2) {
                         enemy2 = enemyC;
-                        shipWidth2 = val13;
+                        shipWidth2 = enemyCWidth;
                     } else if (whichEnemy == 3) {
                         enemy2 = enemyD;
-                        shipWidth2 = val14;
+                        shipWidth2 = enemyDWidth;
                     }
                 }
 
@@ -938,14 +938,14 @@ public class SFAnimationCanvas extends Canvas implements CommandListener
                 }
 
 
-                if ((!displayEnemyBullet2) & (enemy2Y >= val7) & (enemy2Y < val10)) //enemy 2 bullet start at val where it wont block the user
+                if ((!displayEnemyBullet2) & (enemy2Y >= enemyFireStartY) & (enemy2Y < enemyFireEndY)) //enemy 2 bullet start at val where it wont block the user
                 {
                     displayEnemyBullet2 = true;
                     enemyBullet2X = enemy2X;//different enemy bullet2 x/y coords
                     enemyBullet2Y = enemy2Y + 10;
                 }
 
-                if ((enemy2Y >= val15) & (!displayCollEx)) {
+                if ((enemy2Y >= collisionCheckY) & (!displayCollEx)) {
                     prox2X = Math.abs(enemy2X - userX);
                     prox2Y = Math.abs(enemy2Y - userY);
 
@@ -968,7 +968,7 @@ public class SFAnimationCanvas extends Canvas implements CommandListener
                     }
                 }
 
-                if (enemy2Y > val6) {
+                if (enemy2Y > offscreenBottomY) {
                     resetEnemy2 = true;
                     countEnemyCraft++;
                 } else {
@@ -985,7 +985,7 @@ public class SFAnimationCanvas extends Canvas implements CommandListener
             }
 
             if (displayEnemyBullet2) {
-                if (enemyBullet2Y >= val9) //only start calculating proximity when bullet reaches an point where user could avoid it
+                if (enemyBullet2Y >= enemyBulletCheckY) //only start calculating proximity when bullet reaches an point where user could avoid it
                 {
                     prox2X = Math.abs(enemyBullet2X - userX);//check range
                     prox2Y = Math.abs(enemyBullet2Y - userY);
@@ -1003,7 +1003,7 @@ public class SFAnimationCanvas extends Canvas implements CommandListener
                     }
                 }
 
-                if (enemyBullet2Y > val8) {
+                if (enemyBullet2Y > enemyBulletEndY) {
                     displayEnemyBullet2 = false;//if it goes off screen
                 } else {
 
@@ -1017,9 +1017,9 @@ public class SFAnimationCanvas extends Canvas implements CommandListener
 
 
         if (userFire == true) {
-            // The bullet climbs 8 pixels per tick and is freed once above val3, which lets FIRE
+            // The bullet climbs 8 pixels per tick and is freed once above offscreenTopY, which lets FIRE
             // launch a new one.
-            if (userBulletY < val3) // if bullet goes offscree it resetes
+            if (userBulletY < offscreenTopY) // if bullet goes offscree it resetes
             {
                 userFire = false;
             } else {
@@ -1319,18 +1319,18 @@ public class SFAnimationCanvas extends Canvas implements CommandListener
 
     protected void keyPressed(int keyCode) {
         // Movement is 5 pixels per press. The bound is checked before moving, so userX can end up
-        // to 5 pixels past val1 or val2.
+        // to 5 pixels past leftLimitX or rightLimitX.
         keyTest = getGameAction(keyCode);
         switch (keyTest) {
             case Canvas.LEFT:
-                if (userX < val1) {
+                if (userX < leftLimitX) {
                 } else {
                     userX = userX - 5;
                 }
                 break;
 
             case Canvas.RIGHT:
-                if (userX > val2) {
+                if (userX > rightLimitX) {
                 } else {
                     userX = userX + 5;
                 }
@@ -1349,7 +1349,7 @@ public class SFAnimationCanvas extends Canvas implements CommandListener
             case Canvas.GAME_A://smart bomb
                 // useSmartBomb blocks a second bomb until a key is released or an explosion
                 // finishes. Each bomb costs one count. It destroys every displayed object below
-                // val17: asteroids strictly below, craft at or below. Each scores 20 and counts
+                // smartBombLineY: asteroids strictly below, craft at or below. Each scores 20 and counts
                 // toward the wave total.
                 if (!useSmartBomb) {
                     if (smartBombInt > 0) {
@@ -1357,7 +1357,7 @@ public class SFAnimationCanvas extends Canvas implements CommandListener
                         changeDisplay=true;
                         useSmartBomb=true;
                         
-                        if (displayAsteriod1 & (asteriodY1> val17))
+                        if (displayAsteriod1 & (asteriodY1> smartBombLineY))
                         {
                             displayAsteriod1 = false;
                             resetAsteriod1 = true;
@@ -1371,7 +1371,7 @@ public class SFAnimationCanvas extends Canvas implements CommandListener
                             theScore += 20;
                             changeDisplay = true;
                         }
-                        if (displayAsteriod2 & (asteriodY2> val17))
+                        if (displayAsteriod2 & (asteriodY2> smartBombLineY))
                         {
                             displayAsteriod2 = false;
                             resetAsteriod2 = true;
@@ -1385,7 +1385,7 @@ public class SFAnimationCanvas extends Canvas implements CommandListener
                             theScore += 20;
                             changeDisplay = true;
                         }
-                        if (displayEnemy1 & (enemy1Y>= val17))
+                        if (displayEnemy1 & (enemy1Y>= smartBombLineY))
                         {
                           
                             displayEnemy1 = false;
@@ -1401,7 +1401,7 @@ public class SFAnimationCanvas extends Canvas implements CommandListener
                             changeDisplay = true;
 
                         }
-                        if (displayEnemy2 & (enemy2Y >= val17))
+                        if (displayEnemy2 & (enemy2Y >= smartBombLineY))
                         {
                             displayEnemy2 = false;
                             resetEnemy2 = true;

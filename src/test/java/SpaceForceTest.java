@@ -181,9 +181,9 @@ public class SpaceForceTest {
         assertEquals(x - 5, canvas.userX);
         key(RIGHT);
         assertEquals(x, canvas.userX);
-        canvas.userX = canvas.val1 - 1;
+        canvas.userX = canvas.leftLimitX - 1;
         key(LEFT);
-        assertEquals(canvas.val1 - 1, canvas.userX);
+        assertEquals(canvas.leftLimitX - 1, canvas.userX);
     }
 
     @Test
@@ -211,8 +211,8 @@ public class SpaceForceTest {
         launch("memory");
         startStopped();
         canvas.displayAsteriod1 = canvas.displayAsteriod2 = true;
-        canvas.asteriodY1 = canvas.val17 + 1;
-        canvas.asteriodY2 = canvas.val17;
+        canvas.asteriodY1 = canvas.smartBombLineY + 1;
+        canvas.asteriodY2 = canvas.smartBombLineY;
         canvas.keyPressed(GAME_A);
         assertEquals(2, canvas.smartBombInt);
         assertFalse(canvas.displayAsteriod1);
@@ -254,7 +254,7 @@ public class SpaceForceTest {
 
         canvas.displayEnemy1 = true;
         canvas.resetEnemy1 = false;
-        canvas.enemy1Y = canvas.val7;
+        canvas.enemy1Y = canvas.enemyFireStartY;
         tick();
         assertTrue("craft shoot", canvas.displayEnemyBullet1);
 
@@ -292,7 +292,7 @@ public class SpaceForceTest {
         canvas.movingLifeBarImageX -= 10;
         catchBonus(1);
         assertEquals(4, canvas.theLife);
-        assertEquals(canvas.val19, canvas.movingLifeBarImageX);
+        assertEquals(canvas.fullLifeBarX, canvas.movingLifeBarImageX);
 
         canvas.countBonus = 4;
         canvas.resetBonus = true;
