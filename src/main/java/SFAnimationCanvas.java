@@ -1304,7 +1304,7 @@ public class SFAnimationCanvas extends Canvas implements CommandListener
             tt.cancel();  // cancel the timer that animates the graphics
             tm.cancel();
             hideNotify();
-            midlet.RRScore(theScore);
+            midlet.setGameScore(theScore);
             midlet.RMSScore();
         }
     }

@@ -33,7 +33,7 @@ public class SpaceForce extends MIDlet implements CommandListener{
         private int bestScore;
     private int lastScore;
     private int presentScore;
-    private int Turns;
+    private int gameScore;
     private Alert alAlert; 
     private boolean storeExits=true;
     int gameCounter=0;
@@ -152,7 +152,7 @@ public class SpaceForce extends MIDlet implements CommandListener{
 public void displayScore(){
 // lastScore was read before this game's scores were written, so it shows the previous game.
 alAlert = new Alert("Score","\nScore:\n" 
-		+Turns+"\nLast Score:\n"
+		+gameScore+"\nLast Score:\n"
 		+lastScore
 		+"\nBest Score\n"
 		+TheScore[2]
@@ -196,8 +196,8 @@ public void openRecStoreCreate(){
       dout.close();
    }catch (Exception e){System.out.println(" there is an error in write streams1:  "+e);}
 }
-public void RRScore(int score){
-	Turns = score;
+public void setGameScore(int score){
+	gameScore = score;
 }
 	
 public void RMSScore(){
@@ -229,7 +229,7 @@ public void closeRecStore(){
 public void writeScores(){
 
 	// This changes only the in-memory copy, because the store was already written.
-	TheScore[0] = Turns;
+	TheScore[0] = gameScore;
 }
 
 public void writeStream(int[] array)
@@ -292,18 +292,18 @@ public void readSream(){
 }
 
 public void calculateScore(){
-presentScore = Turns;
-TheScore[0] = Turns;
+presentScore = gameScore;
+TheScore[0] = gameScore;
 // The last score is set to this game as well, so the next read reports it as last.
-TheScore[1] = Turns;
+TheScore[1] = gameScore;
   // keep the higher of this score and the stored best score.
-   if(Turns>bestScore)
+   if(gameScore>bestScore)
    {
-     TheScore[2] = Turns;
+     TheScore[2] = gameScore;
    }else{
    TheScore[2] = bestScore;}
 	
-   // For Turns 90 and a stored best of 120, this writes 90, 90, 120.
+   // For gameScore 90 and a stored best of 120, this writes 90, 90, 120.
    writeStream(TheScore);
 }
 
