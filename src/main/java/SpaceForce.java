@@ -35,7 +35,7 @@ public class SpaceForce extends MIDlet implements CommandListener{
     private int presentScore;
     private int gameScore;
     private Alert alAlert; 
-    private boolean storeExits=true;
+    private boolean storeExists=true;
     int gameCounter=0;
     Image im =null;
     
@@ -109,11 +109,11 @@ public class SpaceForce extends MIDlet implements CommandListener{
        display.setCurrent(canvas);
 	canvas.repaint();
        
-		      // If the store is missing, storeExits is cleared, and the store is then created and
+		      // If the store is missing, storeExists is cleared, and the store is then created and
 		      // seeded with three scores of 1.
 		      openRecStore();
        //store a specified number of scores
-       if (!storeExits)
+       if (!storeExists)
        {
         for (int i=0;i<3;++i)
     	{
@@ -121,7 +121,7 @@ public class SpaceForce extends MIDlet implements CommandListener{
     	}
     	//create the store and write the initial scores
     	openRecStoreCreate();
-    	// Records added to a new store get ids 1, 2 and 3, which writeStream and readSream both
+    	// Records added to a new store get ids 1, 2 and 3, which writeStream and readStream both
     	// rely on.
     	writeFirstData(TheScore);
     	closeRecStore();
@@ -165,8 +165,8 @@ display.setCurrent(alAlert,fmMain);
 public void openRecStoreCreate(){
        try{
        SF_rs = RecordStore.openRecordStore( REC_STORE, true );
-       storeExits =true;
-       }catch (Exception e){storeExits =false;
+       storeExists =true;
+       }catch (Exception e){storeExists =false;
        System.out.println(" there is an error in openRecStoreCreate:  "+e);}
        }
        
@@ -204,7 +204,7 @@ public void RMSScore(){
        // Order matters: reading fills bestScore before calculateScore compares and writes, and the
        // store must stay open until after that write.
        openRecStore();
-       readSream();
+       readStream();
        calculateScore();
        writeScores();
        closeRecStore();
@@ -214,9 +214,9 @@ public void RMSScore(){
 public void openRecStore(){
       try{
        // Opening with create false throws when the store is missing, and that is recorded as
-       // storeExits false.
+       // storeExists false.
        SF_rs = RecordStore.openRecordStore( REC_STORE, false );
-       }catch (Exception e){storeExits =false;}
+       }catch (Exception e){storeExists =false;}
        }
        
 public void closeRecStore(){
@@ -258,7 +258,7 @@ public void writeStream(int[] array)
 }
 }
 
-public void readSream(){
+public void readStream(){
    
    // Each record is four bytes, so one buffer of 50 bytes fits any of them.
    int counterRead=50;
