@@ -175,7 +175,6 @@ public void openRecStoreCreate(){
  try{
  ByteArrayOutputStream bout = new ByteArrayOutputStream();
     DataOutputStream dout = new DataOutputStream(bout);
-    int j = 1;
     byte [] writeBuffer;
     int sourceDataLength=array.length;
      // Loop for each score to write
@@ -237,7 +236,6 @@ public void writeStream(int[] array)
    try{
     ByteArrayOutputStream bout = new ByteArrayOutputStream();
     DataOutputStream dout = new DataOutputStream(bout);
-    int j = 1;
     byte [] writeBuffer;
     int sourceDataLength=array.length;
      // Loop for each score to write
